@@ -129,7 +129,7 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
 
     public void ShowProgressDialog() {
         a_2 loaderOptions = new a_2(getApplicationContext());
-        loaderOptions.a = SimpleArcLoader.b_2.COMPLETE_ARC;
+        loaderOptions.a = SimpleArcLoader.STYLE.COMPLETE_ARC;
         loaderOptions.c = "Ads Lodding\nPlease wait..";
         f_2 loader = ArcLoader;
         loader.c = (loaderOptions);

@@ -45,7 +45,9 @@ import com.facebook.ads.NativeAdListener;
 import com.google.android.gms.ads.AdView;
 import com.leo.simplearcloader.SimpleArcLoader;
 
-import i.q0_2;
+import androidx.appcompat.widget.PopupMenu;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,7 +58,7 @@ import k4.f_2;
  * Home screen. Start opens the image picker. Album and Back both pass through a progress dialog
  * and an interstitial before reaching their destination.
  */
-public class MainActivity extends AppCompatActivity implements View.OnClickListener, q0_2.b_2  {
+public class MainActivity extends AppCompatActivity implements View.OnClickListener, PopupMenu.OnMenuItemClickListener  {
 
     public NativeAd nativeAd;
     public NativeAdLayout nativeAdContainer;
@@ -97,9 +99,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Requests both storage permissions together with request code 10 whenever either
             // check returns nonzero.
-            if ((u.a_2.a(getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE") != 0)
-                    || (u.a_2.a(getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0)) {
-                t.a_2.a(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
+            if ((ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE") != 0)
+                    || (ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0)) {
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE}, 10);
             }
         }
@@ -124,13 +126,13 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             @Override
             public void onClick(View v) {
                 // Items from menu_main (share, more, rateus) are handled in onMenuItemClick.
-                q0_2 popup = new q0_2(MainActivity.this, v);
+                PopupMenu popup = new PopupMenu(MainActivity.this, v);
 
-                popup.d = MainActivity.this;
+                popup.setOnMenuItemClickListener(MainActivity.this);
 
-                new g.f_2(popup.a).inflate(R.menu.menu_main, popup.b_4);
+                popup.getMenuInflater().inflate(R.menu.menu_main, popup.getMenu());
 
-                popup.c.d();
+                popup.show();
 
             }
         });
@@ -472,7 +474,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     public void ShowProgressDialog() {
 
         k4.a_2 mLoaderStyle = new k4.a_2(getApplicationContext());
-        mLoaderStyle.a = SimpleArcLoader.b_2.COMPLETE_ARC;
+        mLoaderStyle.a = SimpleArcLoader.STYLE.COMPLETE_ARC;
         mLoaderStyle.c = "Ads Lodding\nPlease wait..";
 
         ArcLoader.c = mLoaderStyle;

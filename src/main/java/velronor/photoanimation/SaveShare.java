@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
@@ -52,7 +53,8 @@ import pl.droidsonroids.gif.GifImageView;
 
 import t2.d_2;
 
-import v0.j_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import z2.d3_2;
 import z2.f9;
@@ -272,9 +274,9 @@ public class SaveShare extends AppCompatActivity {
 
         ArcLoader = new f_2(this);
         ivFinalImage = (GifImageView) findViewById(R.id.ivFinalImage);
-        j_2 requestBuilder = (j_2) v0.b_2.b(SaveShare.this).a(SaveShare.this).a(Velronor.shareuri).a(R.drawable.tedyloading);
+        RequestBuilder<Drawable> requestBuilder = Glide.with(SaveShare.this).load(Velronor.shareuri).placeholder(R.drawable.tedyloading);
 
-        requestBuilder.a(ivFinalImage);
+        requestBuilder.into(ivFinalImage);
 
         // FBBanner and showAdmobAdvanceMedium need the content view set above, because both look
         // up their containers by id.
