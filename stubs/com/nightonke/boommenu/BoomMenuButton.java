@@ -58,8 +58,9 @@ public class BoomMenuButton extends LinearLayout {
         if (builder.i != null) {
             builder.a.setColor(builder.i);
         }
-        LayoutParams params = new LayoutParams(8, 8);
-        params.setMargins(2, 2, 2, 2);
+        int dp = (int) getResources().getDisplayMetrics().density;
+        LayoutParams params = new LayoutParams(6 * dp, 6 * dp);
+        params.setMargins(dp, dp, dp, dp);
         addView(builder.a, params);
     }
 
@@ -67,6 +68,7 @@ public class BoomMenuButton extends LinearLayout {
         final Dialog menu = new Dialog(getContext());
         menu.requestWindowFeature(Window.FEATURE_NO_TITLE);
         LinearLayout row = new LinearLayout(getContext());
+        int dp = (int) getResources().getDisplayMetrics().density;
         for (int i = 0; i < builders.size(); i++) {
             final int index = i;
             final b_2 builder = builders.get(i);
@@ -78,8 +80,8 @@ public class BoomMenuButton extends LinearLayout {
                     builder.e.onBoomButtonClick(index);
                 }
             });
-            LayoutParams params = new LayoutParams(96, 96);
-            params.setMargins(8, 8, 8, 8);
+            LayoutParams params = new LayoutParams(48 * dp, 48 * dp);
+            params.setMargins(4 * dp, 4 * dp, 4 * dp, 4 * dp);
             row.addView(button, params);
         }
         menu.setContentView(row);
