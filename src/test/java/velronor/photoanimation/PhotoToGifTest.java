@@ -73,10 +73,12 @@ public class PhotoToGifTest {
         return next();
     }
 
+    private static CropActivity crop() {
+        return Robolectric.buildActivity(CropActivity.class, pick(photo())).setup().get();
+    }
+
     private static EditingActivity editing() {
-        Intent crop = pick(photo());
-        CropActivity activity = Robolectric.buildActivity(CropActivity.class, crop).setup().get();
-        click(activity, R.id.btn_done);
+        click(crop(), R.id.btn_done);
         return open(EditingActivity.class);
     }
 
@@ -89,9 +91,12 @@ public class PhotoToGifTest {
 
     @Test
     public void cropShowsTheCentredSquareAndEditingGetsIt() {
-        EditingActivity editing = editing();
-        Bitmap photo = ((BitmapDrawable) ((ImageView) editing.findViewById(R.id.iv_frm)).getDrawable()).getBitmap();
-        assertSame(Velronor.bitmap, photo);
+        CropActivity crop = crop();
+        Bitmap photo = ((BitmapDrawable) ((ImageView) crop.findViewById(R.id.iv_crop)).getDrawable()).getBitmap();
+        click(crop, R.id.btn_done);
+        EditingActivity editing = open(EditingActivity.class);
+        assertSame(photo, Velronor.bitmap);
+        assertSame(photo, ((BitmapDrawable) ((ImageView) editing.findViewById(R.id.iv_frm)).getDrawable()).getBitmap());
         assertEquals(500, photo.getWidth());
         assertEquals(500, photo.getHeight());
         assertEquals(GREEN, photo.getPixel(0, 250));
