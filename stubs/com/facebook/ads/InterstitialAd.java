@@ -1,5 +1,6 @@
 // Stand-in for Facebook Audience Network's InterstitialAd: loadAd() and show() answer later on
-// the main thread; show() reports the ad displayed, then dismissed as when the user closes it.
+// the main thread; show() reports the ad displayed, then dismissed as when the user closes it;
+// destroy() ends its reports.
 package com.facebook.ads;
 
 import android.content.Context;
@@ -26,6 +27,11 @@ public class InterstitialAd implements Ad {
                 }
             }
         });
+    }
+
+    /** Drops the listener: a destroyed ad reports nothing more. */
+    public void destroy() {
+        listener = null;
     }
 
     public void show() {

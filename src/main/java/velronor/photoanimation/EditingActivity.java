@@ -26,6 +26,7 @@ import android.widget.AdapterView;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -39,6 +40,7 @@ import com.leo.simplearcloader.SimpleArcLoader;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -227,6 +229,14 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
     }
 
 
+    @Override
+    public void onDestroy() {
+        if (interstitialAdFB != null) {
+            interstitialAdFB.destroy();
+        }
+        super.onDestroy();
+    }
+
     public static void proceedAfterAds(EditingActivity editingActivity) {
         editingActivity.goNextForAds();
     }
@@ -307,6 +317,11 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
         public void onPostExecute(String s) {
             super.onPostExecute(s);
             dialog.dismiss();
+            // A save that failed stops here, with no ad step and no share screen.
+            if (s != null) {
+                Toast.makeText(EditingActivity.this, "Can't save the GIF", Toast.LENGTH_LONG).show();
+                return;
+            }
             // adscode 1 tells goNextForAds to open SaveShare when the ad step ends. It must be set
             // before ShowProgressDialog, which reads it to pick the ad.
             adscode = 1;
@@ -348,18 +363,19 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
             try {
                 // The view capture ends up in Velronor.finalBitmap. The GIF bytes written to disk
                 // come from processing(), which rebuilds every frame from Velronor.bitmap. Any
-                // exception here is only logged, including one from a zero-size FlMainFrame, and
-                // onPostExecute still runs.
+                // failure, including a zero-size FlMainFrame or running out of memory, is logged
+                // and returned for onPostExecute.
                 saveBitmapImage(EditingActivity.this, getMainFrameBitmapOf(EditingActivity.this));
-            } catch (Exception e) {
+            } catch (Exception | OutOfMemoryError e) {
                 e.printStackTrace();
+                return e.toString();
             }
-            // Always null; onPostExecute does not use the result.
+            // Null when the GIF is written.
             return null;
         }
     }
 
-    public static void saveBitmapImage(EditingActivity editingActivity, Bitmap bitmap) {
+    public static void saveBitmapImage(EditingActivity editingActivity, Bitmap bitmap) throws IOException {
         editingActivity.saveImage(bitmap);
     }
 
@@ -465,7 +481,7 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
         return bmOverlay;
     }
 
-    private void saveImage(Bitmap finalBitmap) {
+    private void saveImage(Bitmap finalBitmap) throws IOException {
 
         Log.v("TAG", "saveImageInCache is called");
         // Set before any file work, so it holds the captured view even if writing fails.
@@ -490,14 +506,13 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
                 // processing() runs here on the background thread and builds every frame before
                 // the first byte is written.
                 fos.write(processing());
-
-
+            } finally {
                 fos.close();
-            } catch (Exception e) {
-                e.printStackTrace();
             }
-        } catch (Exception e) {
-            e.printStackTrace();
+        } catch (Exception | OutOfMemoryError e) {
+            // A failed write leaves no empty file behind, and the failure goes to the caller.
+            file.delete();
+            throw e;
         }
 
 

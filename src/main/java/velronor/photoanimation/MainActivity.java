@@ -374,9 +374,14 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         intent.setType("image/*");
         intent.putExtra(Intent.EXTRA_TEXT, Velronor.app_name + " Developed By :" + Velronor.app_link);
         // Each share inserts the banner drawable into MediaStore again and shares the resulting
-        // URI.
-        intent.putExtra(Intent.EXTRA_STREAM, Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), BitmapFactory.decodeResource(MainActivity.this.getResources(),
-                R.drawable.banner), null, null)));
+        // URI. Without storage permission the insert gives null, and nothing is shared.
+        String banner = MediaStore.Images.Media.insertImage(getContentResolver(), BitmapFactory.decodeResource(MainActivity.this.getResources(),
+                R.drawable.banner), null, null);
+        if (banner == null) {
+            Toast.makeText(MainActivity.this, "Allow storage to share the app", Toast.LENGTH_LONG).show();
+            return;
+        }
+        intent.putExtra(Intent.EXTRA_STREAM, Uri.parse(banner));
         startActivity(Intent.createChooser(intent, "Share Image using"));
 
     }
@@ -522,7 +527,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
 
     public void LoadFBAds() {
-
+        if (interstitialAdFB != null) {
+            interstitialAdFB.destroy();
+        }
         interstitialAdFB = new com.facebook.ads.InterstitialAd(this, getResources().getString(R.string.Fb_Interstital));
         interstitialAdFB.setAdListener(new InterstitialAdListener() {
             @Override
@@ -611,10 +618,13 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     @Override
     public void onDestroy() {
-        // The native ad is released before the superclass teardown. It stays null when the ad was
-        // never requested.
+        // The native ad and the Facebook interstitial are released before the superclass teardown.
+        // Each stays null when it was never requested.
         if (nativeAd != null) {
             nativeAd.destroy();
+        }
+        if (interstitialAdFB != null) {
+            interstitialAdFB.destroy();
         }
         super.onDestroy();
     }

@@ -258,10 +258,13 @@ public class SaveShare extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
-        // adView is null if FBBanner never ran. The banner is destroyed before the activity is
-        // torn down.
+        // adView is null if FBBanner never ran, interstitialAdFB if LoadFBAds never ran. Both are
+        // destroyed before the activity is torn down.
         if (adView != null) {
             adView.destroy();
+        }
+        if (interstitialAdFB != null) {
+            interstitialAdFB.destroy();
         }
         super.onDestroy();
     }
@@ -511,11 +514,14 @@ public class SaveShare extends AppCompatActivity {
     }
 
     /**
-     * Each call makes a new interstitial. On load, the loader is hidden and the ad shown, and
-     * navigation waits for dismissal. On error, the loader is hidden and navigation goes ahead
-     * without an ad.
+     * Each call destroys the last interstitial and makes a new one. On load, the loader is hidden
+     * and the ad shown, and navigation waits for dismissal. On error, the loader is hidden and
+     * navigation goes ahead without an ad.
      */
     public void LoadFBAds() {
+        if (interstitialAdFB != null) {
+            interstitialAdFB.destroy();
+        }
         interstitialAdFB = new InterstitialAd(this, getResources().getString(R.string.Fb_Interstital));
         InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {
             @Override

@@ -28,6 +28,10 @@ public class SplashActivity extends AppCompatActivity {
     public h_2 AdmobinterstitialAd;
     public boolean isClickedAds = false;
     public f_2 ArcLoader;
+    /**
+     * Runs the 6 s delay; onDestroy drops it, so a splash closed before then opens nothing.
+     */
+    private final Handler splashHandler = new Handler();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -39,7 +43,7 @@ public class SplashActivity extends AppCompatActivity {
         ArcLoader = new f_2(this);
         // After 6000 ms the loader appears and the flag is set. Ad callbacks and the offline timer
         // run later on the main thread, so they always see the flag already true.
-        new Handler().postDelayed(new Runnable() {
+        splashHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 SplashActivity.this.ShowProgressDialog();
@@ -144,6 +148,12 @@ public class SplashActivity extends AppCompatActivity {
         }
 
 
+    }
+
+    @Override
+    public void onDestroy() {
+        splashHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     public void HideProgressDialog() {

@@ -1,5 +1,6 @@
 package velronor.photoanimation;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -37,7 +38,8 @@ public class WebviewActivity extends AppCompatActivity {
             }
 
             // http and https links stay in the WebView, because returning false lets it load them.
-            // Other schemes such as mailto: or tel: go to the system through ACTION_VIEW.
+            // Other schemes such as mailto: or tel: go to the system through ACTION_VIEW; with no
+            // app for them, a toast says so.
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 if (url.startsWith("http:") || url.startsWith("https:")) {
@@ -46,7 +48,11 @@ public class WebviewActivity extends AppCompatActivity {
 
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri
                         .parse(url));
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    Toast.makeText(WebviewActivity.this, "No app can open this link", Toast.LENGTH_SHORT).show();
+                }
                 return true;
             }
         });

@@ -2,6 +2,7 @@ package velronor.photoanimation;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -166,6 +167,20 @@ public class PhotoToGifTest {
     @Test
     public void saveWritesEachFrameOfTheThirdAnimationWithItsOwnDelay() throws Exception {
         assertFrames(save(2), 22, "0");
+    }
+
+    @Test
+    public void aSaveThatCanNotBeWrittenStaysOnEditingWithAToast() throws Exception {
+        // A file stands where the app's folder should be, so the GIF can't be written.
+        new File(Environment.getExternalStorageDirectory(), Velronor.app_name).createNewFile();
+        EditingActivity editing = editing();
+        click(editing, R.id.iv_save);
+        Dialog process = dialog();
+        waitFor(() -> !process.isShowing());
+        idle(2000);
+        assertEquals("Can't save the GIF", toast());
+        assertFalse(editing.ArcLoader.isShowing());
+        assertNull(next());
     }
 
     @Test

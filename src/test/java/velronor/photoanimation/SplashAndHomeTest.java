@@ -11,9 +11,15 @@ import static velronor.photoanimation.Driver.*;
 
 import android.Manifest;
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.ParcelFileDescriptor;
+import android.provider.MediaStore;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,10 +32,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashAndHomeTest {
@@ -72,6 +80,16 @@ public class SplashAndHomeTest {
     }
 
     @Test
+    public void splashLeftBeforeItsDelayOpensNothing() {
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
+        controller.get().onBackPressed();
+        controller.pause().stop().destroy();
+        idle(8000);
+        assertFalse(controller.get().ArcLoader.isShowing());
+        assertNull(next());
+    }
+
+    @Test
     public void homeAsksForStorageMakesTheFolderAndShowsAdsOnline() {
         MainActivity home = home();
         ShadowActivity.PermissionsRequest request = shadowOf(home).getLastRequestedPermission();
@@ -110,6 +128,10 @@ public class SplashAndHomeTest {
         Intent mail = next();
         assertEquals(Intent.ACTION_VIEW, mail.getAction());
         assertEquals("mailto:someone@example.org", mail.getDataString());
+        shadowOf(app()).checkActivities(true);
+        assertTrue(client.shouldOverrideUrlLoading(view, "tel:123"));
+        assertEquals("No app can open this link", toast());
+        assertFalse(web.isFinishing());
         web.onBackPressed();
         assertTrue(web.isFinishing());
 
@@ -155,6 +177,26 @@ public class SplashAndHomeTest {
         offline();
         menu(home, 1);
         assertEquals("No Internet Connection..", toast());
+        assertNull(next());
+    }
+
+    /** The media store as it answers an app that may not write to storage. */
+    public static class DeniedMediaStore extends ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return ContentUris.withAppendedId(uri, 1); }
+        @Override public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException { throw new FileNotFoundException("Permission denied"); }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) { return null; }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+    }
+
+    @Test
+    public void homeMenuShareWithoutStorageShowsAToast() {
+        MainActivity home = home();
+        Robolectric.setupContentProvider(DeniedMediaStore.class, MediaStore.AUTHORITY);
+        menu(home, 0);
+        assertEquals("Allow storage to share the app", toast());
         assertNull(next());
     }
 
