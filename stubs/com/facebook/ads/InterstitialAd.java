@@ -29,7 +29,7 @@ public class InterstitialAd implements Ad {
         });
     }
 
-    /** Drops the listener: a destroyed ad reports nothing more. */
+    /** Drops the listener, so a load or show still pending reports nothing. */
     public void destroy() {
         listener = null;
     }

@@ -506,6 +506,8 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
                 // processing() runs here on the background thread and builds every frame before
                 // the first byte is written.
                 fos.write(processing());
+
+
             } finally {
                 fos.close();
             }

@@ -527,6 +527,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
 
     public void LoadFBAds() {
+
         if (interstitialAdFB != null) {
             interstitialAdFB.destroy();
         }
