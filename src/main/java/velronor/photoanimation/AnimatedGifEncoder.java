@@ -94,7 +94,7 @@ public class AnimatedGifEncoder {
                 writeShort(width);
                 writeShort(height);
                 out.write(0);
-                new LZWEncoder(width, height, indexed, 8).writeHeader(out);
+                new LZWEncoder(width, height, indexed, 8).encode(out);
             }
             out.write(0x3B);
             out.flush();

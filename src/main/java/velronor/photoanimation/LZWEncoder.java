@@ -60,7 +60,7 @@ public class LZWEncoder {
             0x1FFF, 0x3FFF, 0x7FFF, 0xFFFF
     };
 
-    public byte[] pixelBuffer = new byte[256];
+    public byte[] packetBuffer = new byte[256];
     public int bufferCount;
 
     public LZWEncoder(int width, int height, byte[] pixels, int codeSize) {
@@ -73,7 +73,7 @@ public class LZWEncoder {
 
     // Retrieve next pixel from input stream
     private int nextPixel() {
-        // remaining and curPixel are set by writeHeader, so encode must run after that reset.
+        // remaining and curPixel are set by encode, so compress must run after that reset.
         if (remaining == 0) return EOF;
 
         --remaining;
@@ -88,14 +88,14 @@ public class LZWEncoder {
     }
 
     public void addByte(byte c, OutputStream os) throws IOException {
-        pixelBuffer[bufferCount++] = c;
+        packetBuffer[bufferCount++] = c;
         // Flushes at 254 bytes, so every sub-block stays within what its single length byte can
         // describe.
         if (bufferCount >= 254) flushBuffer(os);
     }
 
     // Compress and write the pixel data
-    public void encode(int initBits, OutputStream os) throws IOException {
+    public void compress(int initBits, OutputStream os) throws IOException {
         // initial bits
         this.initBits = initBits;
 
@@ -233,13 +233,13 @@ public class LZWEncoder {
         }
     }
 
-    public void writeHeader(OutputStream os) throws IOException {
+    public void encode(OutputStream os) throws IOException {
         os.write(initCodeSize); // write "initial code size" byte
         remaining = imgW * imgH; // reset navigation variables
         curPixel = 0;
         // Codes start one bit wider than the declared minimum code size, which leaves room for the
         // clear and end codes.
-        encode(initCodeSize + 1, os); // compress and write the pixel data
+        compress(initCodeSize + 1, os); // compress and write the pixel data
         // A zero-length sub-block ends the image data.
         os.write(0); // write block terminator
     }
@@ -247,7 +247,7 @@ public class LZWEncoder {
     public void flushBuffer(OutputStream os) throws IOException {
         if (bufferCount > 0) {
             os.write(bufferCount);
-            os.write(pixelBuffer, 0, bufferCount);
+            os.write(packetBuffer, 0, bufferCount);
             bufferCount = 0;
         }
     }
