@@ -48,10 +48,10 @@ public class CropActivity extends AppCompatActivity {
         Bitmap square = Bitmap.createBitmap(photo, (photo.getWidth() - size) / 2, (photo.getHeight() - size) / 2, size, size);
         cropped = Bitmap.createScaledBitmap(square, 500, 500, true);
 
-        iv_crop = (ImageView) findViewById(R.id.iv_crop);
+        iv_crop = findViewById(R.id.iv_crop);
         iv_crop.setImageBitmap(cropped);
 
-        btn_done = (TextView) findViewById(R.id.btn_done);
+        btn_done = findViewById(R.id.btn_done);
         btn_done.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

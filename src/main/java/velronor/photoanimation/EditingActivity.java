@@ -184,17 +184,17 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
 
 
     private void Bind() {
-        tv_title = (TextView) findViewById(R.id.tv_title);
-        iv_save = (ImageView) findViewById(R.id.iv_save);
+        tv_title = findViewById(R.id.tv_title);
+        iv_save = findViewById(R.id.iv_save);
         iv_save.setOnClickListener(this);
-        iv_Back = (ImageView) findViewById(R.id.iv_Back);
+        iv_Back = findViewById(R.id.iv_Back);
         iv_Back.setOnClickListener(this);
-        iv_frm = (ImageView) findViewById(R.id.iv_frm);
+        iv_frm = findViewById(R.id.iv_frm);
         // processing() later draws this same Velronor.bitmap under each frame.
         iv_frm.setImageBitmap(Velronor.bitmap);
-        gif1 = (GifImageView) findViewById(R.id.gif1);
-        FlMainFrame = (FrameLayout) findViewById(R.id.FlMainFrame);
-        hlv_gif = (HorizontalListView) findViewById(R.id.hlv_gif);
+        gif1 = findViewById(R.id.gif1);
+        FlMainFrame = findViewById(R.id.FlMainFrame);
+        hlv_gif = findViewById(R.id.hlv_gif);
         setFrmList();
         // posid starts at 0, so the first animation is previewed until an item is tapped.
         setimagegif(posid);
@@ -341,9 +341,9 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
             // Not cancelable, so the user cannot close it while the GIF is being written.
             dialog.setCancelable(false);
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
-            TextView txt_dia = (TextView) dialog.findViewById(R.id.txt_dia);
-            TextView ok = (TextView) dialog.findViewById(R.id.btn_gif);
-            AdView adView = (AdView) dialog.findViewById(R.id.adView);
+            TextView txt_dia = dialog.findViewById(R.id.txt_dia);
+            TextView ok = dialog.findViewById(R.id.btn_gif);
+            AdView adView = dialog.findViewById(R.id.adView);
             // The ad is requested only when a network is active. Offline the view is GONE and
             // takes no space.
             if (isOnline()) {
@@ -429,9 +429,9 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
         dialog1.setContentView(R.layout.custom_dailog);
         dialog1.setCancelable(false);
         dialog1.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
-        TextView txt_dia = (TextView) dialog1.findViewById(R.id.txt_dia);
+        TextView txt_dia = dialog1.findViewById(R.id.txt_dia);
         txt_dia.setText("Are You Sure ? \nDiscard this Image !");
-        AdView adView = (AdView) dialog1.findViewById(R.id.adView);
+        AdView adView = dialog1.findViewById(R.id.adView);
         if (isOnline()) {
             adView.setVisibility(View.VISIBLE);
             d_2 adRequest = new d_2.a_2().a();
@@ -439,7 +439,7 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
         } else {
             adView.setVisibility(View.GONE);
         }
-        TextView no = (TextView) dialog1.findViewById(R.id.btn_no);
+        TextView no = dialog1.findViewById(R.id.btn_no);
         no.setText("Stay Here");
         no.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -447,7 +447,7 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
                 dialog1.dismiss();
             }
         });
-        TextView ok = (TextView) dialog1.findViewById(R.id.btn_yes);
+        TextView ok = dialog1.findViewById(R.id.btn_yes);
         ok.setText("Go Back");
         ok.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -460,7 +460,7 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
                 isClickedAds = true;
             }
         });
-        TextView btn_rate = (TextView) dialog1.findViewById(R.id.btn_rate);
+        TextView btn_rate = dialog1.findViewById(R.id.btn_rate);
         // The layout's rate button is not used on this screen.
         btn_rate.setVisibility(View.GONE);
         dialog1.show();
@@ -873,7 +873,7 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
     }
 
     private void showadmobBanner() {
-        AdView adView = (AdView) findViewById(R.id.adView);
+        AdView adView = findViewById(R.id.adView);
         // The banner is requested only when online. Offline it is GONE, so the layout reserves no
         // space for it.
         if (isOnline()) {

@@ -109,19 +109,19 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         Velronor.createDirIfNotExists(Velronor.app_name);
 
 
-        start = (ImageView) findViewById(R.id.start);
+        start = findViewById(R.id.start);
         start.setOnClickListener(this);
 
-        album = (ImageView) findViewById(R.id.album);
+        album = findViewById(R.id.album);
         album.setOnClickListener(this);
 
-        TextView tv_App_Name = (TextView) findViewById(R.id.tv_title);
+        TextView tv_App_Name = findViewById(R.id.tv_title);
 
 
-        pp_policy = (TextView) findViewById(R.id.pp_policy);
+        pp_policy = findViewById(R.id.pp_policy);
         pp_policy.setOnClickListener(this);
 
-        pop_menu = (ImageView) findViewById(R.id.pop_menu);
+        pop_menu = findViewById(R.id.pop_menu);
         pop_menu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -212,10 +212,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         dialog.setCancelable(false);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-        TextView txt_quite = (TextView) dialog.findViewById(R.id.txt_dia);
+        TextView txt_quite = dialog.findViewById(R.id.txt_dia);
         txt_quite.setText("Are You Sure leave this App...?");
 
-        AdView adView = (AdView) dialog.findViewById(R.id.adView);
+        AdView adView = dialog.findViewById(R.id.adView);
 
         if (isOnline()) {
             adView.setVisibility(View.VISIBLE);
@@ -225,7 +225,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             adView.setVisibility(View.GONE);
         }
 
-        TextView dialogButton = (TextView) dialog.findViewById(R.id.btn_no);
+        TextView dialogButton = dialog.findViewById(R.id.btn_no);
         dialogButton.setText("NO");
         dialogButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
@@ -233,7 +233,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             }
         });
 
-        TextView noButton = (TextView) dialog.findViewById(R.id.btn_yes);
+        TextView noButton = dialog.findViewById(R.id.btn_yes);
         noButton.setText("YES");
         noButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
@@ -246,7 +246,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             }
         });
 
-        TextView btn_rate = (TextView) dialog.findViewById(R.id.btn_rate);
+        TextView btn_rate = dialog.findViewById(R.id.btn_rate);
         btn_rate.setVisibility(View.VISIBLE);
         btn_rate.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
@@ -264,7 +264,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     private void loadFbNativeAd() {
 
-        nativeAdContainer = (NativeAdLayout) findViewById(R.id.native_ad_container);
+        nativeAdContainer = findViewById(R.id.native_ad_container);
         if (isOnline()) {
             nativeAdContainer.setVisibility(View.VISIBLE);
             nativeAd = new NativeAd(this, getResources().getString(R.string.FB_Native));
@@ -607,7 +607,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     private void showadmobBanner() {
 
-        AdView adView = (AdView) findViewById(R.id.adView);
+        AdView adView = findViewById(R.id.adView);
         if (isOnline()) {
             adView.setVisibility(View.VISIBLE);
             d_2 adRequest = new d_2.a_2().a();

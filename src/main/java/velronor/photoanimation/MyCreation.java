@@ -51,7 +51,7 @@ public class MyCreation extends AppCompatActivity {
         });
 
         final int cell = getResources().getDisplayMetrics().widthPixels / 2;
-        gv_creation = (GridView) findViewById(R.id.gv_creation);
+        gv_creation = findViewById(R.id.gv_creation);
         gv_creation.setAdapter(new ArrayAdapter<File>(this, 0, gifs) {
             @Override
             public View getView(int position, View convertView, ViewGroup parent) {

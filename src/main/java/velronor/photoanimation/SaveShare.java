@@ -276,7 +276,7 @@ public class SaveShare extends AppCompatActivity {
         setContentView(R.layout.activity_save_share);
 
         ArcLoader = new f_2(this);
-        ivFinalImage = (GifImageView) findViewById(R.id.ivFinalImage);
+        ivFinalImage = findViewById(R.id.ivFinalImage);
         RequestBuilder<Drawable> requestBuilder = Glide.with(SaveShare.this).load(Velronor.shareuri).placeholder(R.drawable.tedyloading);
 
         requestBuilder.into(ivFinalImage);
@@ -286,10 +286,10 @@ public class SaveShare extends AppCompatActivity {
         FBBanner();
         LinearLayout adsView = findViewById(R.id.native_ad_container);
         showAdmobAdvanceMedium(adsView);
-        ic_path = (TextView) findViewById(R.id.ic_path);
-        tv_cration = (TextView) findViewById(R.id.tv_cration);
+        ic_path = findViewById(R.id.ic_path);
+        tv_cration = findViewById(R.id.tv_cration);
         ic_path.setText(Velronor.shareuri);
-        cration = (LinearLayout) findViewById(R.id.cration);
+        cration = findViewById(R.id.cration);
         // isClickedAds is set after ShowProgressDialog returns. Every path to goNextForAds runs
         // later on the main thread, so the flag is already set by then.
         cration.setOnClickListener(new View.OnClickListener() {
@@ -330,8 +330,8 @@ public class SaveShare extends AppCompatActivity {
 
                 });
 
-                MediaView mediaView = (MediaView) adView.findViewById(R.id.ad_media);
-                ImageView mainImageView = (ImageView) adView.findViewById(R.id.ad_image);
+                MediaView mediaView = adView.findViewById(R.id.ad_media);
+                ImageView mainImageView = adView.findViewById(R.id.ad_image);
 
                 // Only one of the media view and the image view is registered and shown. The other
                 // is set GONE so it takes no space.
@@ -483,7 +483,7 @@ public class SaveShare extends AppCompatActivity {
      */
     public void FBBanner() {
         adView = new AdView(this, getString(R.string.FB_Banner), AdSize.BANNER_HEIGHT_50);
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.Fb_banner_cantain);
+        LinearLayout adContainer = findViewById(R.id.Fb_banner_cantain);
         adContainer.addView(adView);
 
         AdListener listener = new AdListener() {
