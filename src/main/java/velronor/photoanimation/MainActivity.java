@@ -6,8 +6,10 @@ import a2.h_2;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -70,7 +72,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      */
     public int adscode;
 
-    public com.facebook.ads.InterstitialAd interstitialAdFB;
+    public InterstitialAd interstitialAdFB;
     public h_2 AdmobinterstitialAd;
 
     public ImageView start, album, pop_menu;
@@ -98,9 +100,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Requests both storage permissions together with request code 10 whenever either
-            // check returns nonzero.
-            if ((ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE") != 0)
-                    || (ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0)) {
+            // is not granted.
+            if ((ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)
+                    || (ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)) {
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE}, 10);
             }
@@ -142,8 +144,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is RESULT_OK. Cancelled picks are ignored.
-        if (resultCode == -1) {
+        // Cancelled picks are ignored.
+        if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 // Request code 1 comes from the Start button's picker intent.
                 case 1: // pick from gallery
@@ -225,17 +227,17 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             adView.setVisibility(View.GONE);
         }
 
-        TextView dialogButton = dialog.findViewById(R.id.btn_no);
-        dialogButton.setText("NO");
-        dialogButton.setOnClickListener(new View.OnClickListener() {
+        TextView noButton = dialog.findViewById(R.id.btn_no);
+        noButton.setText("NO");
+        noButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 dialog.dismiss();
             }
         });
 
-        TextView noButton = dialog.findViewById(R.id.btn_yes);
-        noButton.setText("YES");
-        noButton.setOnClickListener(new View.OnClickListener() {
+        TextView yesButton = dialog.findViewById(R.id.btn_yes);
+        yesButton.setText("YES");
+        yesButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
 
                 // YES ends the activity and then the whole process.
@@ -507,9 +509,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         } else {
 
             // Offline, the loader stays for one second, then the flow continues without an ad.
-            Handler mCameraHandler = new Handler();
-
-            mCameraHandler.postDelayed(new Runnable() {
+            new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     MainActivity.this.HideProgressDialog();
@@ -531,7 +531,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         if (interstitialAdFB != null) {
             interstitialAdFB.destroy();
         }
-        interstitialAdFB = new com.facebook.ads.InterstitialAd(this, getResources().getString(R.string.Fb_Interstital));
+        interstitialAdFB = new InterstitialAd(this, getResources().getString(R.string.Fb_Interstital));
         interstitialAdFB.setAdListener(new InterstitialAdListener() {
             @Override
             public void onInterstitialDisplayed(Ad ad) {
@@ -548,7 +548,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             }
 
             @Override
-            public void onError(Ad ad, com.facebook.ads.AdError adError) {
+            public void onError(Ad ad, AdError adError) {
                 // Ad error callback
                 Log.e("TAG", "Interstitial ad failed to load: " + adError.getErrorMessage());
                 // On error the loader is hidden and navigation proceeds at once.
@@ -597,8 +597,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
 
     public boolean isOnline() {
-        // "connectivity" is the value of Context.CONNECTIVITY_SERVICE.
-        ConnectivityManager cm = (ConnectivityManager) getSystemService("connectivity");
+        ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
         // A network that is still connecting also counts as online.
         return (activeNetwork != null) && (activeNetwork.isConnectedOrConnecting());
