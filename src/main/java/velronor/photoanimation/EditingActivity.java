@@ -57,7 +57,7 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
     public Dialog dialog1;
     public ImageView iv_frm, iv_save, iv_Back;
     public FrameLayout FlMainFrame;
-    public com.facebook.ads.InterstitialAd interstitialAdFB;
+    public InterstitialAd interstitialAdFB;
     public h_2 AdmobinterstitialAd;
     public TextView tv_title;
     /**
@@ -88,9 +88,8 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
     public void LoadAdmobInter() {
         AdmobinterstitialAd = new h_2(EditingActivity.this);
         AdmobinterstitialAd.a(EditingActivity.this.getString(R.string.AdMob_Insti));
-        h_2 interstitial = AdmobinterstitialAd;
         d_2 adRequest = new d_2.a_2().a();
-        interstitial.a.a(adRequest.a);
+        AdmobinterstitialAd.a.a(adRequest.a);
         AdmobinterstitialAd.a(new b_2() {
             @Override
             public void onAdLoaded() {
@@ -106,7 +105,7 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
             public void onAdClosed() {
                 // Closing the ad is the normal path onward. The loader was already hidden in
                 // onAdLoaded.
-                proceedAfterAds(EditingActivity.this);
+                goNextForAds();
             }
 
             @Override
@@ -115,7 +114,7 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
                 HideProgressDialog();
                 // A load failure hides the loader and continues, so a missing ad never blocks
                 // saving or going back.
-                proceedAfterAds(EditingActivity.this);
+                goNextForAds();
             }
 
             @Override
@@ -133,11 +132,10 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
         a_2 loaderOptions = new a_2(getApplicationContext());
         loaderOptions.a = SimpleArcLoader.STYLE.COMPLETE_ARC;
         loaderOptions.c = "Ads Lodding\nPlease wait..";
-        f_2 loader = ArcLoader;
-        loader.c = (loaderOptions);
+        ArcLoader.c = loaderOptions;
         // Not cancelable. The loader closes only through HideProgressDialog, from an ad callback
         // or the offline timer.
-        loader.setCancelable(false);
+        ArcLoader.setCancelable(false);
         ArcLoader.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
@@ -145,7 +143,7 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
             }
         });
         ArcLoader.show();
-        // Every branch ends in proceedAfterAds. Online, that happens when the ad closes, is
+        // Every branch ends in goNextForAds. Online, that happens when the ad closes, is
         // dismissed or fails to load; offline, it happens after a 1000 ms delay. Online, adscode
         // must be 1 or 2, because any other value starts no load and nothing here hides the
         // loader.
@@ -163,7 +161,7 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
                 @Override
                 public void run() {
                     HideProgressDialog();
-                    proceedAfterAds(EditingActivity.this);
+                    goNextForAds();
                 }
             }, 1000);
         }
@@ -173,10 +171,10 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case (R.id.iv_save):
+            case R.id.iv_save:
                 new creategif().execute();
                 break;
-            case (R.id.iv_Back):
+            case R.id.iv_Back:
                 onBackPressed();
                 break;
         }
@@ -206,15 +204,10 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
                 frameAdapter.notifyDataSetChanged();
                 // processing() reads posid on save, so the saved GIF matches the last tapped item.
                 posid = position;
-                showGifAt(EditingActivity.this, posid);
+                setimagegif(posid);
             }
         });
     }
-
-    public static void showGifAt(EditingActivity editingActivity, int i) {
-        editingActivity.setimagegif(i);
-    }
-
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -237,17 +230,13 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
         super.onDestroy();
     }
 
-    public static void proceedAfterAds(EditingActivity editingActivity) {
-        editingActivity.goNextForAds();
-    }
-
     public void HideProgressDialog() {
         ArcLoader.dismiss();
     }
 
     public void LoadFBAds() {
         interstitialAdFB = new InterstitialAd(EditingActivity.this, getResources().getString(R.string.Fb_Interstital));
-        com.facebook.ads.InterstitialAdListener interstitialAdListener = new com.facebook.ads.InterstitialAdListener() {
+        InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {
             @Override
             public void onInterstitialDisplayed(Ad ad) {
                 Log.e("TAG", "Interstitial ad displayed.");
@@ -258,7 +247,7 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
             public void onInterstitialDismissed(Ad ad) {
                 Log.e("TAG", "Interstitial ad dismissed.");
                 // Dismissal continues the flow. The loader was already hidden when the ad loaded.
-                proceedAfterAds(EditingActivity.this);
+                goNextForAds();
             }
 
             @Override
@@ -267,7 +256,7 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
                 // Errors hide the loader and continue, so saving or leaving never depends on an
                 // ad.
                 HideProgressDialog();
-                proceedAfterAds(EditingActivity.this);
+                goNextForAds();
             }
 
             @Override
@@ -365,7 +354,7 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
                 // come from processing(), which rebuilds every frame from Velronor.bitmap. Any
                 // failure, including a zero-size FlMainFrame or running out of memory, is logged
                 // and returned for onPostExecute.
-                saveBitmapImage(EditingActivity.this, getMainFrameBitmapOf(EditingActivity.this));
+                saveImage(getMainFrameBitmap());
             } catch (Exception | OutOfMemoryError e) {
                 e.printStackTrace();
                 return e.toString();
@@ -373,14 +362,6 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
             // Null when the GIF is written.
             return null;
         }
-    }
-
-    public static void saveBitmapImage(EditingActivity editingActivity, Bitmap bitmap) throws IOException {
-        editingActivity.saveImage(bitmap);
-    }
-
-    public static Bitmap getMainFrameBitmapOf(EditingActivity editingActivity) {
-        return editingActivity.getMainFrameBitmap();
     }
 
     private Bitmap getBitmap(Bitmap bitmap) {
@@ -412,7 +393,7 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
             } else {
                 return;
             }
-            // Clearing the flag makes any later proceedAfterAds call a no-op until a new save or
+            // Clearing the flag makes any later goNextForAds call a no-op until a new save or
             // back action sets it again.
             isClickedAds = false;
         }
@@ -832,14 +813,14 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
      */
     private void setArraylistForFrm() {
         this.frmList = new ArrayList<>();
-        this.frmList.add(Integer.valueOf((int) R.drawable.heartgif));
-        this.frmList.add(Integer.valueOf((int) R.drawable.heartimage));
-        this.frmList.add(Integer.valueOf((int) R.drawable.butgif));
-        this.frmList.add(Integer.valueOf((int) R.drawable.heart));
-        this.frmList.add(Integer.valueOf((int) R.drawable.lgif));
-        this.frmList.add(Integer.valueOf((int) R.drawable.rgif));
-        this.frmList.add(Integer.valueOf((int) R.drawable.spagif));
-        this.frmList.add(Integer.valueOf((int) R.drawable.rlgif));
+        this.frmList.add(R.drawable.heartgif);
+        this.frmList.add(R.drawable.heartimage);
+        this.frmList.add(R.drawable.butgif);
+        this.frmList.add(R.drawable.heart);
+        this.frmList.add(R.drawable.lgif);
+        this.frmList.add(R.drawable.rgif);
+        this.frmList.add(R.drawable.spagif);
+        this.frmList.add(R.drawable.rlgif);
     }
 
 
