@@ -7,7 +7,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
-import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
@@ -54,7 +53,6 @@ import pl.droidsonroids.gif.GifImageView;
 import t2.d_2;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 
 import z2.d3_2;
 import z2.f9;
@@ -277,9 +275,7 @@ public class SaveShare extends AppCompatActivity {
 
         ArcLoader = new f_2(this);
         ivFinalImage = findViewById(R.id.ivFinalImage);
-        RequestBuilder<Drawable> requestBuilder = Glide.with(SaveShare.this).load(Velronor.shareuri).placeholder(R.drawable.tedyloading);
-
-        requestBuilder.into(ivFinalImage);
+        Glide.with(SaveShare.this).load(Velronor.shareuri).placeholder(R.drawable.tedyloading).into(ivFinalImage);
 
         // FBBanner and showAdmobAdvanceMedium need the content view set above, because both look
         // up their containers by id.
